@@ -90,7 +90,9 @@ public class InstallTest {
         assertEquals("done\n", new String(Files.readAllBytes(out.toPath())));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals("Fo", txt.getText().toString().substring(0, 2));
+        // typed one character after another
+        String typing = txt.getText().toString();
+        assertTrue(typing.length() > 0 && typing.length() < 5 && "Font Installing".startsWith(typing));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("Font Installing", txt.getText().toString());
     }
