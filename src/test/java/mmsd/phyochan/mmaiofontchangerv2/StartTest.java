@@ -1,7 +1,6 @@
 package mmsd.phyochan.mmaiofontchangerv2;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
