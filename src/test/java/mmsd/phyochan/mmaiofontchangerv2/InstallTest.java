@@ -101,14 +101,14 @@ public class InstallTest {
     public void installersWithoutRootAccessShowTheNoRootDialog() {
         All_Font page = Robolectric.buildActivity(All_Font.class).setup().get();
         page.unicode("mmsdsmartzawgyi.ttf");
-        assertEquals(AllFontTest.NO_ROOT, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(AllFontTest.NO_ROOT, AllFontTest.message(ShadowAlertDialog.getLatestAlertDialog()));
 
         ShadowAlertDialog.reset();
         new Unicode().fontinstall(page, "mmsdsmartzawgyi.ttf");
-        assertEquals(AllFontTest.NO_ROOT, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(AllFontTest.NO_ROOT, AllFontTest.message(ShadowAlertDialog.getLatestAlertDialog()));
 
         ShadowAlertDialog.reset();
         new Xiaomi().FontInstall(page, "mmsdsmartzawgyi.ttf");
-        assertEquals(AllFontTest.NO_ROOT, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(AllFontTest.NO_ROOT, AllFontTest.message(ShadowAlertDialog.getLatestAlertDialog()));
     }
 }

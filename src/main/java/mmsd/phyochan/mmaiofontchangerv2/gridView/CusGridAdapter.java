@@ -13,12 +13,10 @@ import java.util.ArrayList;
 import mmsd.phyochan.mmaiofontchangerv2.R;
 
 public class CusGridAdapter extends ArrayAdapter<Item> {
-	Context context;
 	int layoutResourceId;
 
 	public CusGridAdapter(Context context, int layoutResourceId, ArrayList<Item> data) {
 		super(context, layoutResourceId, data);
-		this.context = context;
 		this.layoutResourceId = layoutResourceId;
 	}
 
@@ -26,7 +24,7 @@ public class CusGridAdapter extends ArrayAdapter<Item> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView;
 		if (row == null) {
-			row = LayoutInflater.from(context).inflate(layoutResourceId, parent, false);
+			row = LayoutInflater.from(getContext()).inflate(layoutResourceId, parent, false);
 		}
 		Item item = getItem(position);
 		((ImageView) row.findViewById(R.id.item_image)).setImageBitmap(item.getImage());

@@ -76,10 +76,6 @@ public class OnlineFontsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String message(AlertDialog dialog) {
-        return shadowOf(dialog).getMessage().toString();
-    }
-
     @Test
     public void listShowsEachFontOfTheServerAndOpensItsPage() throws Exception {
         Online_Font_List list = Robolectric.buildActivity(Online_Font_List.class).setup().get();
@@ -115,7 +111,7 @@ public class OnlineFontsTest {
         assertFalse(progress.isShowing());
 
         confirm(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
-        assertEquals(AllFontTest.NO_ROOT, message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals(AllFontTest.NO_ROOT, AllFontTest.message(ShadowAlertDialog.getLatestAlertDialog()));
     }
 
     @Test
@@ -127,7 +123,7 @@ public class OnlineFontsTest {
 
         page.findViewById(R.id.bntfontinstall).performClick();
         confirm(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
-        assertEquals(AllFontTest.NO_ROOT, message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals(AllFontTest.NO_ROOT, AllFontTest.message(ShadowAlertDialog.getLatestAlertDialog()));
 
         Files.write(downloaded.toPath(), Arrays.copyOf(Files.readAllBytes(SERVED.toPath()), 4096));
         page.findViewById(R.id.bntfontinstall).performClick();
@@ -143,6 +139,6 @@ public class OnlineFontsTest {
         Online_Font_Page page = openPage();
         page.findViewById(R.id.bntfontrestore).performClick();
         confirm(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
-        assertEquals(AllFontTest.NO_ROOT, message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals(AllFontTest.NO_ROOT, AllFontTest.message(ShadowAlertDialog.getLatestAlertDialog()));
     }
 }
