@@ -36,7 +36,7 @@ public class AllFontTest {
         return Robolectric.buildActivity(All_Font.class, intent).setup().get();
     }
 
-    static String message(Dialog dialog) {
+    public static String message(Dialog dialog) {
         return shadowOf((AlertDialog) dialog).getMessage().toString();
     }
 
