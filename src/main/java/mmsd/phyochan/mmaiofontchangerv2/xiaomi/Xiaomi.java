@@ -75,6 +75,7 @@ public class Xiaomi {
 							shell,
 							"dd if=/system/fonts/Miui-Regular.ttf of=/sdcard/mmaiopro/Miui-Regular.ttf",
 							6000);
+			FontCopy.start(mcContext, fontname);
 			FontCopy.file(mcContext, "ff.apk");
 			ThreadCmd.run(txt1, "\u1005\u1005\u1039\u1031\u1006\u1038\u1031\u1014\u101e\u100a\u1039\u104b", shell, "", 6000);
 			if (new File("/system/bin/su").exists()
