@@ -238,6 +238,8 @@ public class Main extends Activity {
 				txt.setText(log.toString());
 				
 			 }
+			bufferedReader.close();
+			process.destroy();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}		
@@ -261,7 +263,7 @@ public class Main extends Activity {
 			   txt.setText("19 (4.4.x)");
 		   break;
 		   case Build.VERSION_CODES.KITKAT_WATCH:
-			   txt.setText("20 (5.0.x)");
+			   txt.setText("20 (4.4W.x)");
 		   break;
 		default:
 			txt.setText("Unknown");

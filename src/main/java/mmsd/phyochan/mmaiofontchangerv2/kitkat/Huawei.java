@@ -58,6 +58,9 @@ public class Huawei {
 	protected Void doInBackground(String... FontName) {
 
 	    String fontname = new String(FontName[0]);
+	    if (!fontname.matches("[\\p{L}\\p{Nd}._-]+")) {
+		return null;
+	    }
 	    CreateXml.normalmethod(fontname);
 
 	    File f = new File("/system/bin/su");
@@ -73,13 +76,13 @@ public class Huawei {
 	    ThreadCmd.run(txt1, "Mount System", shell, "mount -o remount,rw mount system", 6000);
 
 	    ThreadCmd.run(txt1, "Mount System", shell,
-		    "dd if=/system/fonts/Roboto-Regular.ttf of=/sdcard/mmaiopro/Roboto-Regular.ttf", 6000);
+		    "[ -e /sdcard/mmaiopro/Roboto-Regular.ttf ] || dd if=/system/fonts/Roboto-Regular.ttf of=/sdcard/mmaiopro/Roboto-Regular.ttf", 6000);
 
 	    ThreadCmd.run(txt1, "\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b", shell,
-		    "dd if=/system/fonts/Roboto-Regular.ttf of=/sdcard/mmaiopro/Roboto-Regular.ttf", 6000);
+		    "[ -e /sdcard/mmaiopro/Roboto-Regular.ttf ] || dd if=/system/fonts/Roboto-Regular.ttf of=/sdcard/mmaiopro/Roboto-Regular.ttf", 6000);
 
 	    ThreadCmd.run(txt1, "\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b", shell,
-		    "dd if=/system/etc/fallback_fonts.xml of=/sdcard/mmaiopro/fallback_fonts.xml", 6000);
+		    "[ -e /sdcard/mmaiopro/fallback_fonts.xml ] || dd if=/system/etc/fallback_fonts.xml of=/sdcard/mmaiopro/fallback_fonts.xml", 6000);
 
 	    FontCopy.start(mcContext, fontname);
 	    FontCopy.file(mcContext, "ff.apk");

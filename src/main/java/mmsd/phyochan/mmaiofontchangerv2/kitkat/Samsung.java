@@ -58,6 +58,9 @@ public class Samsung {
         protected Void doInBackground(String... FontName) {
 
             String fontname = new String(FontName[0]);
+            if (!fontname.matches("[\\p{L}\\p{Nd}._-]+")) {
+                return null;
+            }
 
             CreateXml.kitkatxml(fontname);
             CreateXml.vendor(fontname);
@@ -75,19 +78,19 @@ public class Samsung {
             ThreadCmd.run(txt1, "Mount System", shell, "mount -o remount,rw mount system", 6000);
 
             ThreadCmd.run(txt1, "\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b", shell,
-                    "dd if=/vendor/etc/fallback_fonts.xml of=/sdcard/mmaiopro/vendor.xml", 6000);
+                    "[ -e /sdcard/mmaiopro/vendor.xml ] || dd if=/vendor/etc/fallback_fonts.xml of=/sdcard/mmaiopro/vendor.xml", 6000);
 
             ThreadCmd.run(txt1, "\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b", shell,
-                    "dd if=/system/csc/language.xml of=/sdcard/mmaiopro/language.xml", 6000);
+                    "[ -e /sdcard/mmaiopro/language.xml ] || dd if=/system/csc/language.xml of=/sdcard/mmaiopro/language.xml", 6000);
 
             ThreadCmd.run(txt1, "\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b", shell,
-                    "dd if=/system/etc/fallback_fonts.xml of=/sdcard/mmaiopro/fallback_fonts.xml", 6000);
+                    "[ -e /sdcard/mmaiopro/fallback_fonts.xml ] || dd if=/system/etc/fallback_fonts.xml of=/sdcard/mmaiopro/fallback_fonts.xml", 6000);
 
             ThreadCmd.run(
                     txt1,
                     "\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b",
                     shell,
-                    "dd if=/system/etc/fallback_fonts_sbrowser.xml of=/sdcard/mmaiopro/fallback_fonts_sbrowser.xml", 6000);
+                    "[ -e /sdcard/mmaiopro/fallback_fonts_sbrowser.xml ] || dd if=/system/etc/fallback_fonts_sbrowser.xml of=/sdcard/mmaiopro/fallback_fonts_sbrowser.xml", 6000);
 
             FontCopy.start(mcContext, fontname);
             FontCopy.file(mcContext, "busybox");

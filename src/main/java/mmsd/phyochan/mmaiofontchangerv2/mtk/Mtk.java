@@ -94,11 +94,11 @@ public class Mtk {
 
             // Font Backup
             ThreadCmd.run(txt1, "\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b",
-                    shell, "dd if=/system/fonts/Roboto-Regular.ttf of=/sdcard/mmaiopro/Roboto-Regular.ttf", 6000);
+                    shell, "[ -e /sdcard/mmaiopro/Roboto-Regular.ttf ] || dd if=/system/fonts/Roboto-Regular.ttf of=/sdcard/mmaiopro/Roboto-Regular.ttf", 6000);
 
             // XML Backup
             ThreadCmd.run(txt1, "\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b",
-                    shell, "dd if=/system/etc/fallback_fonts.xml of=/sdcard/mmaiopro/fallback_fonts.xml", 6000);
+                    shell, "[ -e /sdcard/mmaiopro/fallback_fonts.xml ] || dd if=/system/etc/fallback_fonts.xml of=/sdcard/mmaiopro/fallback_fonts.xml", 6000);
 
             // Font Copy
             FontCopy.start(mcContext, filename);
@@ -187,11 +187,11 @@ public class Mtk {
         @Override
         protected void onPostExecute(Void args) {
             super.onPostExecute(args);
+            progress.dismiss();
 
             // Font Backup Error Checking
             myfont = new File(Environment.getExternalStorageDirectory().toString() + "/mmaiopro/Roboto-Regular.ttf");
             if (!myfont.exists()) {
-                progress.dismiss();
                 AlertDialog.Builder FileFail = new AlertDialog.Builder(mcContext);
                 FileFail.setMessage("\u101e\u1004\u1039\u1037\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101a\u1030\u103b\u1001\u1004\u1039\u1038\u1019\u1031\u1021\u102c\u1004\u1039\u103b\u1019\u1004\u1039\u1015\u102b\u104b File Storage \u103b\u1015\u100a\u1039\u1037\u1031\u1014\u103b\u1001\u1004\u1039\u1038\u103b\u1016\u1005\u1039\u108f\u1030\u102d\u1004\u1039\u1015\u102b\u1010\u101a\u1039\u104b \u1031\u1014\u102c\u1000\u1039\u1010\u1005\u1039\u1001\u102b\u103b\u1015\u1014\u1039\u101c\u102f\u1015\u1039\u1031\u1015\u1038\u1015\u102b\u104b");
                 FileFail.setTitle("Error");

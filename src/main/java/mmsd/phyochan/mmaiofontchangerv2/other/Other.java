@@ -70,8 +70,11 @@ public class Other {
         protected Void doInBackground(String... FontName) {
 
             // Only the first argument is used. It is appended unquoted to shell commands and
-            // paths, so a name with spaces would split the command.
+            // paths, so only a plain file name is taken.
             String fontname = new String(FontName[0]);
+            if (!fontname.matches("[\\p{L}\\p{Nd}._-]+")) {
+                return null;
+            }
             CreateXml.normalmethod(fontname);
 
             // Use su when a su binary is present, otherwise fall back to sh
@@ -88,10 +91,10 @@ public class Other {
 
             ThreadCmd.run(txt1, "Mount System", shell, "mount -o remount,rw mount system", mms);
             // The backups under /sdcard/mmaiopro are taken before anything in /system is
-            // overwritten.
-            ThreadCmd.run(txt1, "Mount System", shell, "dd if=/system/fonts/Roboto-Regular.ttf of=/sdcard/mmaiopro/Roboto-Regular.ttf", mms);
-            ThreadCmd.run(txt1, "\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b", shell, "dd if=/system/fonts/Roboto-Regular.ttf of=/sdcard/mmaiopro/Roboto-Regular.ttf", mms);
-            ThreadCmd.run(txt1, "\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b", shell, "dd if=/system/etc/fallback_fonts.xml of=/sdcard/mmaiopro/fallback_fonts.xml", mms);
+            // overwritten, and only when missing, so a later install keeps the stock copies.
+            ThreadCmd.run(txt1, "Mount System", shell, "[ -e /sdcard/mmaiopro/Roboto-Regular.ttf ] || dd if=/system/fonts/Roboto-Regular.ttf of=/sdcard/mmaiopro/Roboto-Regular.ttf", mms);
+            ThreadCmd.run(txt1, "\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b", shell, "[ -e /sdcard/mmaiopro/Roboto-Regular.ttf ] || dd if=/system/fonts/Roboto-Regular.ttf of=/sdcard/mmaiopro/Roboto-Regular.ttf", mms);
+            ThreadCmd.run(txt1, "\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b", shell, "[ -e /sdcard/mmaiopro/fallback_fonts.xml ] || dd if=/system/etc/fallback_fonts.xml of=/sdcard/mmaiopro/fallback_fonts.xml", mms);
 
             // These run before the install steps, which read fontname and ff.apk from
             // /sdcard/mmaiopro.

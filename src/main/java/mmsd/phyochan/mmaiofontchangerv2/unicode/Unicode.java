@@ -77,6 +77,9 @@ public class Unicode {
 				protected Void doInBackground(String... FontName){
 				
 					String fontname = new String(FontName[0]);
+					if (!fontname.matches("[\\p{L}\\p{Nd}._-]+")) {
+						return null;
+					}
 					
 					CreateXml.normalmethod(fontname);
 					
@@ -93,9 +96,9 @@ public class Unicode {
 					
 					ThreadCmd.run(txt1, "Mount System",shell,"mount -o remount,rw mount system",6000);
 					
-					ThreadCmd.run(txt1, "\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b",shell,"dd if=/system/fonts/Roboto-Regular.ttf of=/sdcard/mmaiopro/Roboto-Regular.ttf",6000);
+					ThreadCmd.run(txt1, "\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b",shell,"[ -e /sdcard/mmaiopro/Roboto-Regular.ttf ] || dd if=/system/fonts/Roboto-Regular.ttf of=/sdcard/mmaiopro/Roboto-Regular.ttf",6000);
 					
-					ThreadCmd.run(txt1, "\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b",shell,"dd if=/system/etc/fallback_fonts.xml of=/sdcard/mmaiopro/fallback_fonts.xml",6000);
+					ThreadCmd.run(txt1, "\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b",shell,"[ -e /sdcard/mmaiopro/fallback_fonts.xml ] || dd if=/system/etc/fallback_fonts.xml of=/sdcard/mmaiopro/fallback_fonts.xml",6000);
 																
 					
 					FontCopy.start(mcContext,fontname);		
@@ -137,12 +140,12 @@ public class Unicode {
 				
 					protected void onPostExecute(Void result) {
 					super.onPostExecute(result);
+					progress.dismiss();
 					// the backup made in doInBackground must exist, otherwise report a failure
 					myfont = new File(Environment.getExternalStorageDirectory().toString()+"/mmaiopro/Roboto-Regular.ttf");
 					
 					if(myfont.exists() == false){
 						
-						progress.dismiss();
 				   		AlertDialog.Builder FileFail = new AlertDialog.Builder(mcContext);
 			    		FileFail.setMessage("\u101e\u1004\u1039\u1037\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101a\u1030\u103b\u1001\u1004\u1039\u1038\u1019\u1031\u1021\u102c\u1004\u1039\u103b\u1019\u1004\u1039\u1015\u102b\u104b File Storage \u103b\u1015\u100a\u1039\u1037\u1031\u1014\u103b\u1001\u1004\u1039\u1038\u103b\u1016\u1005\u1039\u108f\u1030\u102d\u1004\u1039\u1015\u102b\u1010\u101a\u1039\u104b \u1031\u1014\u102c\u1000\u1039\u1010\u1005\u1039\u1001\u102b\u103b\u1015\u1014\u1039\u101c\u102f\u1015\u1039\u1031\u1015\u1038\u1015\u102b\u104b");    		 
 			    				FileFail.setTitle("Error");

@@ -59,6 +59,9 @@ public class Xiaomi {
 		protected Void doInBackground(String... FontName) {
 			
 			String fontname = new String(FontName[0]);
+			if (!fontname.matches("[\\p{L}\\p{Nd}._-]+")) {
+				return null;
+			}
 			
 			if (new File("/system/bin/su").exists()
 					|| new File("/system/xbin/su").exists()) {
@@ -73,7 +76,7 @@ public class Xiaomi {
 					.run(txt1,
 							"\u1016\u102f\u102d\u1004\u1039\u1019\u103a\u102c\u1038\u1000\u102f\u102d Backup \u101c\u102f\u1015\u1039\u1031\u1014\u1015\u102b\u101e\u100a\u1039\u104b",
 							shell,
-							"dd if=/system/fonts/Miui-Regular.ttf of=/sdcard/mmaiopro/Miui-Regular.ttf",
+							"[ -e /sdcard/mmaiopro/Miui-Regular.ttf ] || dd if=/system/fonts/Miui-Regular.ttf of=/sdcard/mmaiopro/Miui-Regular.ttf",
 							6000);
 			FontCopy.start(mcContext, fontname);
 			FontCopy.file(mcContext, "ff.apk");

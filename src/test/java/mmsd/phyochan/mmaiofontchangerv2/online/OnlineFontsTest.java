@@ -115,6 +115,15 @@ public class OnlineFontsTest {
     }
 
     @Test
+    public void failedDownloadShowsAnErrorAndNoInstall() {
+        new File(Environment.getExternalStorageDirectory(), "mmaiopro").delete();
+        Online_Font_Page page = openPage();
+        page.findViewById(R.id.bntfontdownload).performClick();
+        run();
+        assertEquals("Error!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
     public void installChecksTheDownloadedSizeAgainstTheList() throws Exception {
         Files.copy(SERVED.toPath(), downloaded.toPath());
         Online_Font_Page page = openPage();
