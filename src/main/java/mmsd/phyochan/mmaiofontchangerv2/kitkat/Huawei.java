@@ -20,7 +20,7 @@ import mmsd.phyochan.mmaiofontchangerv2.xml.CreateXml;
 public class Huawei {
     RootChecking rootcheck = new RootChecking();
     Context mcontext;
-    String shell = new String();
+    String shell = "";
 
     public void FontInstall(Context context, String fontname) {
 	if (RootTools.isAccessGiven()) {
@@ -57,7 +57,7 @@ public class Huawei {
 	@Override
 	protected Void doInBackground(String... FontName) {
 
-	    String fontname = new String(FontName[0]);
+	    String fontname = FontName[0];
 	    if (!fontname.matches("[\\p{L}\\p{Nd}._-]+")) {
 		return null;
 	    }

@@ -24,7 +24,7 @@ public class Mtk {
 
     Context mcontext;
     RootChecking rootcheck = new RootChecking();
-    String shell = new String();
+    String shell = "";
 
     public void fontinstall(Context mcContext, String FontName) {
 

@@ -66,10 +66,9 @@ public class ListViewAdapter extends BaseAdapter {
 
         // Capture position and set to the TextViews
         filesize = resultp.get(Online_Font_List.FontSize);
-        String filesizeresult = filesize;
         installfontname = resultp.get(Online_Font_List.FontInstallName);
 
-        fontname.setText(resultp.get(Online_Font_List.Fontname) + " (" + filesizeresult + ")");
+        fontname.setText(resultp.get(Online_Font_List.Fontname) + " (" + filesize + ")");
         fontcreator.setText(resultp.get(Online_Font_List.FontCreator));
 
         // Capture position and set to the ImageView

@@ -33,7 +33,7 @@ public class Restore_Font {
 		 
 	 }
 	 
-	String shell = new String();
+	String shell = "";
 	public class Restore extends AsyncTask<String,Void,Void>{
 		File myfont;
 		 

@@ -21,7 +21,7 @@ public class Other {
 
     Context mcontext;
     RootChecking rootcheck = new RootChecking();
-    String shell = new String();
+    String shell = "";
 
     public void FontInstall(Context context, String fontname) {
 
@@ -29,7 +29,7 @@ public class Other {
 
             // An AsyncTask can run only once, so every call creates a new task.
             XmlPatchJellyFont task = new XmlPatchJellyFont(context);
-            task.execute(new String[]{fontname});
+            task.execute(fontname);
 
         } else {
             rootcheck.RootFail(context);
@@ -71,7 +71,7 @@ public class Other {
 
             // Only the first argument is used. It is appended unquoted to shell commands and
             // paths, so only a plain file name is taken.
-            String fontname = new String(FontName[0]);
+            String fontname = FontName[0];
             if (!fontname.matches("[\\p{L}\\p{Nd}._-]+")) {
                 return null;
             }

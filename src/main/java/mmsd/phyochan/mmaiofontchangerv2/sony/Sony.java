@@ -20,7 +20,7 @@ import mmsd.phyochan.mmaiofontchangerv2.xml.CreateXml;
 public class Sony {
 	Context mcontext;
 	RootChecking rootcheck = new RootChecking();
-	String shell = new String();
+	String shell = "";
 	
 		public Sony(){  }
 		
@@ -73,7 +73,7 @@ public class Sony {
 				
 				protected Void doInBackground(String... FontName){
 				
-					String fontname = new String(FontName[0]);
+					String fontname = FontName[0];
 					if (!fontname.matches("[\\p{L}\\p{Nd}._-]+")) {
 						return null;
 					}

@@ -23,7 +23,7 @@ import mmsd.phyochan.mmaiofontchangerv2.xml.CreateXml;
 public class Unicode {
 	Context mcontext;
 	RootChecking rootcheck = new RootChecking();
-	String shell = new String();
+	String shell = "";
 	
 		public Unicode(){  }
 		
@@ -76,7 +76,7 @@ public class Unicode {
 				
 				protected Void doInBackground(String... FontName){
 				
-					String fontname = new String(FontName[0]);
+					String fontname = FontName[0];
 					if (!fontname.matches("[\\p{L}\\p{Nd}._-]+")) {
 						return null;
 					}

@@ -21,7 +21,7 @@ public class XmlMethod {
 
 	Context mcontext;
 	RootChecking rootcheck = new RootChecking();
-	String shell = new String();
+	String shell = "";
 
 	public void FontInstall(Context context, String fontname) {
 		if (RootTools.isAccessGiven()) {
@@ -58,7 +58,7 @@ public class XmlMethod {
 		@Override
 		protected Void doInBackground(String... FontName) {
 
-			String fontname = new String(FontName[0]);
+			String fontname = FontName[0];
 			if (!fontname.matches("[\\p{L}\\p{Nd}._-]+")) {
 				return null;
 			}
