@@ -329,8 +329,8 @@ public class All_Font extends Activity {
 			 mtkdg.setPositiveButton("\u101e\u103c\u1004\u1039\u1038\u1019\u101a\u1039\u104b", new DialogInterface.OnClickListener() {
                  @Override
                  public void onClick(DialogInterface dialogInterface, int i) {
-                     Mtk kk = new Mtk();
-                     kk.fontinstall(All_Font.this, fontname);
+                     Mtk mtkinstall = new Mtk();
+                     mtkinstall.fontinstall(All_Font.this, fontname);
                  }
              });
              mtkdg.setNegativeButton("\u1019\u101e\u103c\u1004\u1039\u1038\u1015\u102b\u104b", new DialogInterface.OnClickListener() {
@@ -385,8 +385,8 @@ public class All_Font extends Activity {
 			 samsungfake.setPositiveButton("\u1011\u100a\u1039\u1037\u101e\u103c\u1004\u1039\u1038\u1019\u101a\u1039\u104b", new DialogInterface.OnClickListener() {
                  @Override
                  public void onClick(DialogInterface dialogInterface, int i) {
-                     Mtk kk = new Mtk();
-                     kk.fontinstall(All_Font.this, fontname);
+                     Mtk mtkinstall = new Mtk();
+                     mtkinstall.fontinstall(All_Font.this, fontname);
                  }
              });
              samsungfake.setNegativeButton("\u1019\u1011\u100a\u1039\u1037\u1015\u102b\u104b", new DialogInterface.OnClickListener() {
@@ -547,12 +547,12 @@ public class All_Font extends Activity {
 		if (brand.contains("htc_europe")
 				&& (sdkversion.contains("18 (4.3.x)") || sdkversion
 						.contains("19 (4.4.x)"))) {
-			AlertDialog.Builder huaweikitkat = new AlertDialog.Builder(
+			AlertDialog.Builder htckitkat = new AlertDialog.Builder(
 					All_Font.this);
-			huaweikitkat.setTitle("\u1021\u107e\u1000\u1036\u103b\u1015\u1033\u1001\u103a\u1000\u1039");
-            huaweikitkat.setMessage("\u101e\u1004\u1039\u1037\u1016\u102f\u1014\u1039\u1038\u1000\u102f\u102d\u1005\u1005\u1039\u1031\u1006\u1038\u1001\u103a\u1000\u1039\u1021\u101b HTC \u1016\u102f\u1014\u1039\u1038 \u1021\u1019\u103a\u102d\u1033\u1038\u1021\u1005\u102c\u1038\u103b\u1016\u1005\u1039\u107f\u1015\u102e\u1038 Android Version  "
+			htckitkat.setTitle("\u1021\u107e\u1000\u1036\u103b\u1015\u1033\u1001\u103a\u1000\u1039");
+            htckitkat.setMessage("\u101e\u1004\u1039\u1037\u1016\u102f\u1014\u1039\u1038\u1000\u102f\u102d\u1005\u1005\u1039\u1031\u1006\u1038\u1001\u103a\u1000\u1039\u1021\u101b HTC \u1016\u102f\u1014\u1039\u1038 \u1021\u1019\u103a\u102d\u1033\u1038\u1021\u1005\u102c\u1038\u103b\u1016\u1005\u1039\u107f\u1015\u102e\u1038 Android Version  "
                     + version + " \u101b\u103d\u102d\u1031\u101e\u102c\u1031\u107e\u1000\u102c\u1004\u1039\u1037 \u103b\u1019\u1014\u1039\u1019\u102c\u1005\u102c -\u103a \u1000\u1015\u1039\u1031\u1014\u103b\u1001\u1004\u1039\u1038 \u103b\u1015\u101e\u102c\u1014\u102c\u1000\u102f\u102d\u1031\u103b\u1016\u101b\u103d\u1004\u1039\u1038\u108f\u102f\u102d\u1004\u1039\u1031\u101e\u102c Font \u1011\u100a\u1039\u1037\u101e\u103c\u1004\u1039\u1038\u1031\u1015\u1038\u1019\u101a\u1039\u104b");
-			huaweikitkat.setPositiveButton("\u1011\u100a\u1039\u1037\u101e\u103c\u1004\u1039\u1038\u1019\u101a\u1039\u104b",
+			htckitkat.setPositiveButton("\u1011\u100a\u1039\u1037\u101e\u103c\u1004\u1039\u1038\u1019\u101a\u1039\u104b",
 					new DialogInterface.OnClickListener() {
 
 						@Override
@@ -562,7 +562,7 @@ public class All_Font extends Activity {
 							huaweikitkat.FontInstall(All_Font.this, fontname);
 						}
 					});
-            huaweikitkat.setNegativeButton("\u1019\u1011\u100a\u1039\u1037\u1015\u102b\u104b",
+            htckitkat.setNegativeButton("\u1019\u1011\u100a\u1039\u1037\u1015\u102b\u104b",
 					new DialogInterface.OnClickListener() {
 
 						@Override
@@ -571,7 +571,7 @@ public class All_Font extends Activity {
 
 						}
 					});
-			huaweikitkat.show();
+			htckitkat.show();
 		}
 
 	}
@@ -617,8 +617,8 @@ public class All_Font extends Activity {
 	 * confirmation dialog.
 	 */
 	public void unicode(String fontname){
-		Mtk sonyfake = new Mtk();
-		sonyfake.fontinstall(this, fontname);
+		Mtk mtkinstall = new Mtk();
+		mtkinstall.fontinstall(this, fontname);
 
 	}
 	

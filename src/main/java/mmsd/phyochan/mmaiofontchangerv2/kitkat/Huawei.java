@@ -63,9 +63,9 @@ public class Huawei {
 	    }
 	    CreateXml.normalmethod(fontname);
 
-	    File f = new File("/system/bin/su");
-	    File g = new File("/system/xbin/su");
-	    if (f.exists() || g.exists()) {
+	    File binsu = new File("/system/bin/su");
+	    File xbinsu = new File("/system/xbin/su");
+	    if (binsu.exists() || xbinsu.exists()) {
 		shell = "su ";// Root Method
 	    } else {
 		shell = "sh ";// Local Method
@@ -88,7 +88,7 @@ public class Huawei {
 	    FontCopy.file(mcContext, "ff.apk");
 
 	    ThreadCmd.run(txt1, "\u1005\u1005\u1039\u1031\u1006\u1038\u1031\u1014\u101e\u100a\u1039\u104b", shell, "", 6000);
-	    if (f.exists() || g.exists()) {
+	    if (binsu.exists() || xbinsu.exists()) {
 		shell = "su ";// Root Method
 	    } else {
 		shell = "sh ";// Local Method

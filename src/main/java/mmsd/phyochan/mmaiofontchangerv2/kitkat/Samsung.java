@@ -65,9 +65,9 @@ public class Samsung {
             CreateXml.kitkatxml(fontname);
             CreateXml.vendor(fontname);
             CreateXml.languagexml();
-            File busybox = new File("/system/bin/su");
-            File busybox1 = new File("/system/xbin/su");
-            if (busybox.exists() || busybox1.exists()) {
+            File binsu = new File("/system/bin/su");
+            File xbinsu = new File("/system/xbin/su");
+            if (binsu.exists() || xbinsu.exists()) {
                 shell = "su ";// Root Method
             } else {
                 shell = "sh ";// Local Method
@@ -99,9 +99,9 @@ public class Samsung {
 
             ThreadCmd.run(txt1, "\u1005\u1005\u1039\u1031\u1006\u1038\u1031\u1014\u101e\u100a\u1039\u104b", shell, "", 6000);
 
-            busybox = new File("/system/bin/su");
-            busybox1 = new File("/system/xbin/su");
-            if (busybox.exists() || busybox1.exists()) {
+            binsu = new File("/system/bin/su");
+            xbinsu = new File("/system/xbin/su");
+            if (binsu.exists() || xbinsu.exists()) {
                 shell = "su ";// Root Method
             } else {
                 shell = "sh ";// Local Method

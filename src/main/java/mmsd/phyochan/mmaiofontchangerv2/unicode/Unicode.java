@@ -29,7 +29,7 @@ public class Unicode {
 		
 			public void fontinstall(Context context,String fontname){		
 				if (RootTools.isAccessGiven()){
-					MtkInstall mm = new MtkInstall(context);
+					UnicodeInstall mm = new UnicodeInstall(context);
 					mm.execute(fontname);
 
 					
@@ -41,7 +41,7 @@ public class Unicode {
 				
 			}
 			
-			public class MtkInstall extends AsyncTask<String, Void, Void>{
+			public class UnicodeInstall extends AsyncTask<String, Void, Void>{
 				
 				Context mcContext;
 				Dialog progress;
@@ -50,7 +50,7 @@ public class Unicode {
 				AutoWrite txt1;
 				
 			     
-				public MtkInstall(Context context){
+				public UnicodeInstall(Context context){
 					mcContext = context;
 					
 					  progress = new Dialog(context);  
